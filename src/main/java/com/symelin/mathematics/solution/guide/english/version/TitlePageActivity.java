@@ -1,0 +1,53 @@
+package com.symelin.mathematics.solution.guide.english.version;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+public class TitlePageActivity extends Activity {
+
+	private ImageView splashImage;
+	
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+    	
+        super.onCreate(savedInstanceState);
+
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_title_page);
+
+        splashImage = (ImageView) findViewById(R.id.titleImage);
+        splashImage.setImageResource(R.drawable.launch_image);
+
+        // FIT_XY stretches the image to fill the view and ignores its aspect ratio.
+        splashImage.setScaleType(ImageView.ScaleType.FIT_XY);
+
+        // Sleeping on a separate thread keeps the splash on screen for 1500 ms without blocking
+        // the UI thread.
+        Thread timer = new Thread() {
+
+            @Override
+            public void run() {
+                try {
+                    sleep(1500);
+                    // Finishing first keeps Back from returning to the splash.
+                    finish();  
+                    goToNextScreen();
+                } catch (InterruptedException e) { 
+                    e.printStackTrace();
+                }
+            }
+        };
+        timer.start();
+        
+    }
+
+    protected void goToNextScreen() {
+    	
+        Intent intent = new Intent(this, TabHostActivity.class);
+        startActivity(intent);
+        
+    }
+}
