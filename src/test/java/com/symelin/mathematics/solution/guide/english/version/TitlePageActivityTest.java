@@ -1,0 +1,36 @@
+package com.symelin.mathematics.solution.guide.english.version;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ImageView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TitlePageActivityTest {
+
+    @Test
+    public void splashShowsLaunchImageThenOpensTabsAfterItsDelay() throws Exception {
+        TitlePageActivity splash = Robolectric.buildActivity(TitlePageActivity.class).setup().get();
+        ImageView image = splash.findViewById(R.id.titleImage);
+        assertEquals(R.drawable.launch_image, shadowOf(image.getDrawable()).getCreatedFromResId());
+        assertEquals(ImageView.ScaleType.FIT_XY, image.getScaleType());
+
+        Thread.sleep(1000);
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+        Intent next = null;
+        for (int waited = 0; next == null && waited < 5000; waited += 100) {
+            Thread.sleep(100);
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+        assertTrue(splash.isFinishing());
+        assertEquals(TabHostActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
