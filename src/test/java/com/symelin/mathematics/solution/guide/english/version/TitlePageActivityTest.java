@@ -1,7 +1,6 @@
 package com.symelin.mathematics.solution.guide.english.version;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,18 +17,18 @@ public class TitlePageActivityTest {
 
     @Test
     public void splashShowsLaunchImageThenOpensTabsAfterItsDelay() throws Exception {
+        long start = System.currentTimeMillis();
         TitlePageActivity splash = Robolectric.buildActivity(TitlePageActivity.class).setup().get();
         ImageView image = splash.findViewById(R.id.titleImage);
         assertEquals(R.drawable.launch_image, shadowOf(image.getDrawable()).getCreatedFromResId());
         assertEquals(ImageView.ScaleType.FIT_XY, image.getScaleType());
 
-        Thread.sleep(1000);
-        assertNull(shadowOf(splash).peekNextStartedActivity());
         Intent next = null;
         for (int waited = 0; next == null && waited < 5000; waited += 100) {
             Thread.sleep(100);
             next = shadowOf(splash).getNextStartedActivity();
         }
+        assertTrue(System.currentTimeMillis() - start >= 1500);
         assertTrue(splash.isFinishing());
         assertEquals(TabHostActivity.class.getName(), next.getComponent().getClassName());
     }
