@@ -55,16 +55,14 @@ public class MWebViewActivityTest {
     @Test
     public void everyPageTheListsNameIsBundled() throws IOException {
         Resources resources = RuntimeEnvironment.getApplication().getResources();
-        String[][] exams = {{"SYMELIN"}, resources.getStringArray(R.array.yearSYMELINArray),
-                {"HKCEE"}, resources.getStringArray(R.array.yearHKCEEArray)};
-        for (int e = 0; e < exams.length; e += 2) {
-            for (String year : exams[e + 1]) {
+        String packageName = RuntimeEnvironment.getApplication().getPackageName();
+        for (String exam : new String[] {"SYMELIN", "HKCEE"}) {
+            for (String year : resources.getStringArray(
+                    resources.getIdentifier("year" + exam + "Array", "array", packageName))) {
                 for (String paper : resources.getStringArray(R.array.paperArray)) {
-                    int id = resources.getIdentifier("_" + year + "Paper" + paper + "QuestionList", "array",
-                            RuntimeEnvironment.getApplication().getPackageName());
+                    int id = resources.getIdentifier("_" + year + "Paper" + paper + "QuestionList", "array", packageName);
                     for (String question : resources.getStringArray(id)) {
-                        assertBundled(ASSETS + "solutions/" + exams[e][0] + "/" + year + "/Paper" + paper + "/"
-                                + question + ".html");
+                        assertBundled(ASSETS + "solutions/" + exam + "/" + year + "/Paper" + paper + "/" + question + ".html");
                     }
                 }
             }
