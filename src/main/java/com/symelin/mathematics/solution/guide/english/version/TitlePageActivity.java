@@ -9,6 +9,7 @@ import android.widget.ImageView;
 public class TitlePageActivity extends Activity {
 
 	private ImageView splashImage;
+	private Thread timer;
 	
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -26,7 +27,7 @@ public class TitlePageActivity extends Activity {
 
         // Sleeping on a separate thread keeps the splash on screen for 1500 ms without blocking
         // the UI thread.
-        Thread timer = new Thread() {
+        timer = new Thread() {
 
             @Override
             public void run() {
@@ -42,6 +43,13 @@ public class TitlePageActivity extends Activity {
         };
         timer.start();
         
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash left by Back or rotation must not open the next screen.
+        timer.interrupt();
+        super.onDestroy();
     }
 
     protected void goToNextScreen() {

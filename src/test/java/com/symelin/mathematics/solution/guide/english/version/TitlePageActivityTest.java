@@ -1,6 +1,7 @@
 package com.symelin.mathematics.solution.guide.english.version;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class TitlePageActivityTest {
@@ -31,5 +33,18 @@ public class TitlePageActivityTest {
         assertTrue(System.currentTimeMillis() - start >= 1500);
         assertTrue(splash.isFinishing());
         assertEquals(TabHostActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void splashRotatedDuringItsDelayOpensTabsOnce() throws Exception {
+        ActivityController<TitlePageActivity> controller =
+                Robolectric.buildActivity(TitlePageActivity.class).setup();
+        Thread.sleep(500);
+        controller.recreate();
+        Thread.sleep(2500);
+        TitlePageActivity splash = controller.get();
+        assertEquals(TabHostActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }
