@@ -100,7 +100,7 @@ public class FormulaSelectorActivity extends Fragment {
                 new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view,
-                                            int position, long duration) {
+                                            int position, long id) {
                         // position is the index the list reports for the tapped row. formulaArray
                         // must follow that numbering in both order and length, and a position past
                         // its end throws.

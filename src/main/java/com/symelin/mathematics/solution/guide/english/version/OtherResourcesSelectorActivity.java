@@ -87,7 +87,7 @@ public class OtherResourcesSelectorActivity extends Fragment {
         journalListView.setOnItemClickListener(
                 new AdapterView.OnItemClickListener() {
                     @Override
-                    public void onItemClick(AdapterView<?> adapterView, View view, int position, long duration) {
+                    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                         // otherViewLinksArray is indexed by the reported list position. Its order
                         // must follow the two sections as the adapter numbers its rows, and a
                         // position past its end throws.
