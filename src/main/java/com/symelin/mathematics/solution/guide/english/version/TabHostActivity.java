@@ -23,7 +23,7 @@ public class TabHostActivity extends FragmentActivity {
         
         // The getDrawable overload that takes a theme exists only from API 21, so older devices
         // use the one-argument form. Both branches must add the same tabs in the same order.
-        if( android.os.Build.VERSION.SDK_INT >= 21)
+        if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
         
 	        // Tabs appear in the order added. The empty label gives icon-only indicators, and each
