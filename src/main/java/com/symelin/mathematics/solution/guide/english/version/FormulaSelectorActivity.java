@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import java.util.HashMap;
@@ -50,9 +49,7 @@ public class FormulaSelectorActivity extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The cast needs the root of activity_formula_selector to be a LinearLayout. Any other
-        // root type throws ClassCastException.
-        return (LinearLayout) inflater.inflate(R.layout.activity_formula_selector, container, false);
+        return inflater.inflate(R.layout.activity_formula_selector, container, false);
     }
 
     @Override

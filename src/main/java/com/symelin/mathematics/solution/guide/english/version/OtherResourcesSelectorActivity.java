@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import java.util.HashMap;
@@ -48,9 +47,7 @@ public class OtherResourcesSelectorActivity extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The root of activity_other_resources_selector must be a LinearLayout, or this cast
-        // throws ClassCastException.
-        return (LinearLayout) inflater.inflate(R.layout.activity_other_resources_selector, container, false);
+        return inflater.inflate(R.layout.activity_other_resources_selector, container, false);
     }
 
     @Override

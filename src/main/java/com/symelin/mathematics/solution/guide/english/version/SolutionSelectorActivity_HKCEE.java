@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 /**
@@ -34,8 +33,7 @@ public class SolutionSelectorActivity_HKCEE extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The cast needs the root of activity_solution_selector_hkcee to be a LinearLayout.
-        return (LinearLayout) inflater.inflate(R.layout.activity_solution_selector_hkcee, container, false);
+        return inflater.inflate(R.layout.activity_solution_selector_hkcee, container, false);
     }
 
     @Override

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 /**
@@ -39,9 +38,7 @@ public class SolutionSelectorActivity_SYMELIN extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 
     {
-        // activity_solution_selector_symelin must have a LinearLayout root, or the cast throws
-        // ClassCastException.
-        return (LinearLayout) inflater.inflate(R.layout.activity_solution_selector_symelin, container, false);
+        return inflater.inflate(R.layout.activity_solution_selector_symelin, container, false);
     }
 
     @Override
