@@ -88,7 +88,7 @@ public class FormulaSelectorActivity extends Fragment {
         formulaArray  = getResources().getStringArray(R.array.formulaArray);
 
         // Instantiate the ListView and add the Adapter to ListView:
-        journalListView = (ListView) getView().findViewById(R.id.list_journal);
+        journalListView = getView().findViewById(R.id.list_journal);
         journalListView.setAdapter(adapter);
 
 

@@ -76,7 +76,7 @@ public class OtherResourcesSelectorActivity extends Fragment {
         otherViewLinksArray = getResources().getStringArray(R.array.otherViewLinksArray);
 
         // Instantiate the ListView and add the Adapter to ListView:
-        journalListView = (ListView) getView().findViewById(R.id.list_journal);
+        journalListView = getView().findViewById(R.id.list_journal);
         journalListView.setAdapter(adapter);
 
 

@@ -71,25 +71,25 @@ public class SolutionSelectorActivity_SYMELIN extends Fragment {
         //                              |
         //                              V
         // Layout xml file : <Spinner android:id="@+id/yearSpinner" />
-        yearSpinner = (Spinner)      getView().findViewById(R.id.yearSpinner);
+        yearSpinner = getView().findViewById(R.id.yearSpinner);
 
         // Construct       : paperSpinner          ***************************************************
         //                              |
         //                              V
         // Layout xml file : <Spinner android:id="@+id/paperSpinner" />
-        paperSpinner = (Spinner)      getView().findViewById(R.id.paperSpinner);
+        paperSpinner = getView().findViewById(R.id.paperSpinner);
 
         // Construct       : questionSpinner          ***************************************************
         //                              |
         //                              V
         // Layout xml file : <Spinner android:id="@+id/questionSpinner" />
-        questionSpinner = (Spinner)      getView().findViewById(R.id.questionSpinner);
+        questionSpinner = getView().findViewById(R.id.questionSpinner);
 
         // Construct       : confirmButton          ***************************************************
         //                              |
         //                              V
         // Layout xml file : <Button android:id="@+id/confirmButton" />
-        confirmButton = (Button)      getView().findViewById(R.id.confirmButton);
+        confirmButton = getView().findViewById(R.id.confirmButton);
 
         // Create new adapter for yearSpinner:   **************************************************
         String[] yearList = getResources().getStringArray(R.array.yearSYMELINArray);

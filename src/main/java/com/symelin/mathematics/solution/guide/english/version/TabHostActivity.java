@@ -16,7 +16,7 @@ public class TabHostActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tab_host);
 
-        mTabHost =(FragmentTabHost) findViewById(android.R.id.tabhost);
+        mTabHost = findViewById(android.R.id.tabhost);
         // setup must run before any addTab call; fragments for the selected tab are placed in the
         // realtabcontent container.
         mTabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);

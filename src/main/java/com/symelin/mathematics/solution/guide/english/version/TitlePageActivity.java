@@ -19,7 +19,7 @@ public class TitlePageActivity extends Activity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_title_page);
 
-        splashImage = (ImageView) findViewById(R.id.titleImage);
+        splashImage = findViewById(R.id.titleImage);
         splashImage.setImageResource(R.drawable.launch_image);
 
         // FIT_XY stretches the image to fill the view and ignores its aspect ratio.
